@@ -1,0 +1,274 @@
+package com.prisara.radar.Ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationListener;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Toast;
+
+import com.prisara.radar.MyApplication;
+import com.prisara.radar.R;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Map screen with the traffic layer on, centred on the fused client's last known location. The
+ * LocationListener callbacks are empty, so coordinates are set only by LastLocationListener.
+ */
+public class TrafficViewActivity extends AppCompatActivity implements View.OnClickListener, OnMapReadyCallback, LocationListener {
+    Dialog dialog_new;
+    boolean hasPermission;
+    private FusedLocationProviderClient mFusedLocationClient;
+    GoogleMap mMap;
+    private SupportMapFragment map;
+    LatLng temp1;
+    /**
+     * 0.0 in either coordinate means "no fix yet". Locationlocate keeps waiting while either is
+     * 0.0, so a fix lying exactly on the equator or prime meridian is treated as missing.
+     */
+    double latitude=0.0;
+    String[] locationPermissions={"android.permission.ACCESS_FINE_LOCATION","android.permission.ACCESS_COARSE_LOCATION"};
+    double longitude=0.0;
+    @SuppressLint({"ResourceType"})
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_traffic_raddar_main);
+        findViewById(R.id.normal_map).setOnClickListener(this);
+        findViewById(R.id.hybrid_map).setOnClickListener(this);
+        findViewById(R.id.terrain_map).setOnClickListener(this);
+        findViewById(R.id.satlite_map).setOnClickListener(this);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
+        getSupportActionBar().setTitle(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener());
+        // 0 is PackageManager.PERMISSION_GRANTED. Both fine and coarse location must be granted.
+        hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        this.map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        // The map arrives later in onMapReady. Until then mMap is null, and the map-type buttons
+        // end in their catch blocks.
+        this.map.getMapAsync(this);
+        this.mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        if (hasPermission) {
+            // The last location can be null when the device has no recent fix. In that case the
+            // coordinates stay 0.0 and Locationlocate keeps retrying.
+            this.mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new LastLocationListener());
+        } else {
+            // Request code 1. onMapReady asks again with code 101 if the grant is still missing.
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 1);
+        }
+        // Called before the map and location are ready. It reposts itself every second until both
+        // are ready.
+        Locationlocate();
+        // The interstitial is static and owned by SplashActivity. If it is not loaded yet, this
+        // only starts loading, and it is shown on a later onCreate.
+        if (MyApplication.isNetworkAvailable() && SplashActivity.interstitialAd != null) {
+            if (!SplashActivity.interstitialAd.isAdLoaded()) {
+                SplashActivity.interstitialAd.loadAd();
+            } else {
+                SplashActivity.interstitialAd.show();
+            }
+        }
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.adsimage:
+                this.dialog_new.show();
+                return;
+            case R.id.hybrid_map:
+                try {
+                    GoogleMap googleMap = this.mMap;
+                    GoogleMap googleMap2 = this.mMap;
+                    // 4 is GoogleMap.MAP_TYPE_HYBRID.
+                    googleMap.setMapType(4);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case R.id.normal_map:
+                try {
+                    GoogleMap googleMap3 = this.mMap;
+                    GoogleMap googleMap4 = this.mMap;
+                    // 1 is GoogleMap.MAP_TYPE_NORMAL.
+                    googleMap3.setMapType(1);
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            case R.id.satlite_map:
+                try {
+                    GoogleMap googleMap5 = this.mMap;
+                    GoogleMap googleMap6 = this.mMap;
+                    // 2 is GoogleMap.MAP_TYPE_SATELLITE.
+                    googleMap5.setMapType(2);
+                    return;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+            case R.id.terrain_map:
+                try {
+                    GoogleMap googleMap7 = this.mMap;
+                    GoogleMap googleMap8 = this.mMap;
+                    // 3 is GoogleMap.MAP_TYPE_TERRAIN.
+                    googleMap7.setMapType(3);
+                    return;
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Returns true only for status 0 (SUCCESS). For any other status it shows the Play services
+     * error dialog with request code 0.
+     */
+    private boolean isGooglePlayServicesAvailable() {
+        int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+        if (status == 0) {
+            return true;
+        }
+        GooglePlayServicesUtil.getErrorDialog(status, this, 0).show();
+        return false;
+    }
+
+    /**
+     * Runs when the fragment's map is ready, which may be before or after the user answers the
+     * permission prompt.
+     */
+    public void onMapReady(GoogleMap googleMap) {
+        this.mMap=googleMap;
+        if (this.mMap != null) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                this.mMap.setMyLocationEnabled(true);
+                this.mMap.getUiSettings().setMyLocationButtonEnabled(true);
+                this.mMap.getUiSettings().setMapToolbarEnabled(false);
+            } else {
+                requestPermissions();
+            }
+            this.mMap.getUiSettings().setZoomControlsEnabled(true);
+            this.mMap.getUiSettings().setMyLocationButtonEnabled(true);
+            this.mMap.getUiSettings().setMapToolbarEnabled(false);
+            // Resets the map to the normal type and turns on the traffic layer, which is what this
+            // screen is for.
+            this.mMap.setMapType(1);
+            this.mMap.setTrafficEnabled(true);
+            // The my-location layer needs the location permissions, which may still be pending
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                this.mMap.setMyLocationEnabled(true);
+            }
+            return;
+        }
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this, "Map Not Ready", 0).show();
+    }
+
+    private void requestPermissions() {
+        ActivityCompat.requestPermissions(this, locationPermissions, 101);
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+    class NavigationClickListener implements View.OnClickListener {
+        public void onClick(View view) {
+            TrafficViewActivity.this.onBackPressed();
+        }
+    }
+    /**
+     * Returns 1 only when there is an active network that is both connected and available.
+     * Otherwise it returns 0.
+     */
+    private int checkConnectivity() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
+            return 0;
+        }
+        return 1;
+    }
+
+    class LocationRetry implements Runnable {
+        public void run() {
+            TrafficViewActivity.this.Locationlocate();
+        }
+    }
+    public void Locationlocate() {
+        // With no connectivity it shows the toast and does not reschedule, so reconnecting later
+        // does not restart the loop.
+        if (checkConnectivity() != 1) {
+            // 1 is Toast.LENGTH_LONG. The coordinates are joined with no separator, for example
+            // "0.00.0".
+            Toast.makeText(this, "Lat/Lng= " + latitude + longitude + " Check your Internet connection", 1).show();
+        } else if (mMap == null || latitude == 0.0 || longitude == 0.0) {
+            // Map or location not available yet, try again shortly
+            new Handler().postDelayed(new LocationRetry(), 1000);
+        } else {
+            // clear() removes earlier markers, so only one "Current Location" marker exists. Zoom
+            // 13 is street level.
+            this.temp1 = new LatLng(latitude, longitude);
+            mMap.clear();
+            mMap.addMarker(new MarkerOptions().position(temp1).title("Current Location"));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(temp1, 13.0f));
+        }
+    }
+    /**
+     * Bound to the activity, so it runs on the main thread and is dropped when the activity stops.
+     * A null location leaves the previous values in place.
+     */
+    class  LastLocationListener implements OnSuccessListener<Location>{
+        @Override
+        public void onSuccess(Location location) {
+            if (location != null) {
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+            }
+        }
+    }
+
+    /**
+     * Empty implementations required by LocationListener.
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+
+    }
+
+    @Override
+    public void onStatusChanged(String s, int i, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onProviderEnabled(String s) {
+
+    }
+
+    @Override
+    public void onProviderDisabled(String s) {
+
+    }
+}
