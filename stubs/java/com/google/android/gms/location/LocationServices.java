@@ -1,0 +1,12 @@
+package com.google.android.gms.location;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for Google Play services' entry to the fused location client.
+ */
+public class LocationServices {
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+}
