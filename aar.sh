@@ -1,7 +1,5 @@
 #!/bin/sh
-# Run by Maven in generate-sources: unpacks the AARs that maven-dependency-plugin copied into
-# target/aar, puts their classes in target/classes, makes R and the resource APK with aapt, and
-# tells Robolectric where they are.
+# Unpacks target/aar's AARs, makes R and the resource APK with aapt, and tells Robolectric.
 set -e
 cd target
 res= pkgs=

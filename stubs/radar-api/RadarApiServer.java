@@ -17,7 +17,6 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 public class RadarApiServer {
-    // The columns of apps.tsv: appName, packageName, icon, released, recommended, versionCode.
     record App(String appName, String packageName, String icon, String released, boolean recommended, int versionCode) {
     }
 

@@ -46,6 +46,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
     double latitude=0.0;
     String[] locationPermissions={"android.permission.ACCESS_FINE_LOCATION","android.permission.ACCESS_COARSE_LOCATION"};
     double longitude=0.0;
+    final Handler handler = new Handler();
     @SuppressLint({"ResourceType"})
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,7 +77,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 1);
         }
         // Called before the map and location are ready. It reposts itself every second until both
-        // are ready.
+        // are ready or the screen is destroyed.
         Locationlocate();
         // The interstitial is static and owned by SplashActivity. If it is not loaded yet, this
         // only starts loading, and it is shown on a later onCreate.
@@ -191,6 +192,18 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
         ActivityCompat.requestPermissions(this, locationPermissions, 101);
     }
 
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+            this.mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new LastLocationListener());
+        }
+    }
+
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void onBackPressed() {
         super.onBackPressed();
     }
@@ -225,7 +238,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
             Toast.makeText(this, "Lat/Lng= " + latitude + longitude + " Check your Internet connection", 1).show();
         } else if (mMap == null || latitude == 0.0 || longitude == 0.0) {
             // Map or location not available yet, try again shortly
-            new Handler().postDelayed(new LocationRetry(), 1000);
+            handler.postDelayed(new LocationRetry(), 1000);
         } else {
             // clear() removes earlier markers, so only one "Current Location" marker exists. Zoom
             // 13 is street level.

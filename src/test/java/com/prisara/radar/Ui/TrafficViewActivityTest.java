@@ -34,7 +34,12 @@ public class TrafficViewActivityTest {
     private int adLoads;
 
     @Before
-    public void countAdLoads() {
+    public void setUp() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         SplashActivity.interstitialAd = new InterstitialAd(context, "test") {
             @Override
             public void loadAd() {
@@ -55,12 +60,6 @@ public class TrafficViewActivityTest {
 
     @Test
     public void mapIsCentredOnTheLastFixWithTheTrafficLayer() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(18.52);
-        fix.setLongitude(73.85);
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-
         GoogleMap map = start(true, 2).mMap;
         assertTrue(map.isTrafficEnabled() && map.isMyLocationEnabled() && map.getUiSettings().isZoomControlsEnabled());
         assertEquals(1, map.getMapType());
@@ -102,6 +101,21 @@ public class TrafficViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(101, shadowOf(controller.get()).getLastRequestedPermission().requestCode);
         assertEquals(2, shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions.length);
+    }
+
+    @Test
+    public void grantingThePromptCentresTheMap() {
+        TrafficViewActivity activity = start(false, 0);
+        activity.onRequestPermissionsResult(1, new String[2], new int[2]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, activity.mMap.getMarkers().size());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheRetry() {
+        Robolectric.buildActivity(TrafficViewActivity.class).setup().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
