@@ -2,6 +2,8 @@ package com.prisara.radar.Ui;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.net.ConnectivityManager;
@@ -50,7 +52,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
     @SuppressLint({"ResourceType"})
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_traffic_raddar_main);
+        setContentView(R.layout.activity_traffic_raddar_main);
         findViewById(R.id.normal_map).setOnClickListener(this);
         findViewById(R.id.hybrid_map).setOnClickListener(this);
         findViewById(R.id.terrain_map).setOnClickListener(this);
@@ -61,8 +63,8 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
         getSupportActionBar().setTitle(null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener());
-        // 0 is PackageManager.PERMISSION_GRANTED. Both fine and coarse location must be granted.
-        hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        // Both fine and coarse location must be granted.
+        hasPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
         this.map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // The map arrives later in onMapReady. Until then mMap is null, and the map-type buttons
         // end in their catch blocks.
@@ -97,10 +99,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
                 return;
             case R.id.hybrid_map:
                 try {
-                    GoogleMap googleMap = this.mMap;
-                    GoogleMap googleMap2 = this.mMap;
-                    // 4 is GoogleMap.MAP_TYPE_HYBRID.
-                    googleMap.setMapType(4);
+                    this.mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -108,10 +107,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
                 }
             case R.id.normal_map:
                 try {
-                    GoogleMap googleMap3 = this.mMap;
-                    GoogleMap googleMap4 = this.mMap;
-                    // 1 is GoogleMap.MAP_TYPE_NORMAL.
-                    googleMap3.setMapType(1);
+                    this.mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -119,10 +115,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
                 }
             case R.id.satlite_map:
                 try {
-                    GoogleMap googleMap5 = this.mMap;
-                    GoogleMap googleMap6 = this.mMap;
-                    // 2 is GoogleMap.MAP_TYPE_SATELLITE.
-                    googleMap5.setMapType(2);
+                    this.mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -130,10 +123,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
                 }
             case R.id.terrain_map:
                 try {
-                    GoogleMap googleMap7 = this.mMap;
-                    GoogleMap googleMap8 = this.mMap;
-                    // 3 is GoogleMap.MAP_TYPE_TERRAIN.
-                    googleMap7.setMapType(3);
+                    this.mMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                     return;
                 } catch (Exception e4) {
                     e4.printStackTrace();
@@ -164,7 +154,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
     public void onMapReady(GoogleMap googleMap) {
         this.mMap=googleMap;
         if (this.mMap != null) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 this.mMap.setMyLocationEnabled(true);
                 this.mMap.getUiSettings().setMyLocationButtonEnabled(true);
                 this.mMap.getUiSettings().setMapToolbarEnabled(false);
@@ -176,16 +166,15 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
             this.mMap.getUiSettings().setMapToolbarEnabled(false);
             // Resets the map to the normal type and turns on the traffic layer, which is what this
             // screen is for.
-            this.mMap.setMapType(1);
+            this.mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             this.mMap.setTrafficEnabled(true);
             // The my-location layer needs the location permissions, which may still be pending
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 this.mMap.setMyLocationEnabled(true);
             }
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Map Not Ready", 0).show();
+        Toast.makeText(this, "Map Not Ready", Toast.LENGTH_SHORT).show();
     }
 
     private void requestPermissions() {
@@ -194,7 +183,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+        if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             this.mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new LastLocationListener());
         }
     }
@@ -217,7 +206,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
      * Otherwise it returns 0.
      */
     private int checkConnectivity() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
             return 0;
         }
@@ -233,9 +222,8 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
         // With no connectivity it shows the toast and does not reschedule, so reconnecting later
         // does not restart the loop.
         if (checkConnectivity() != 1) {
-            // 1 is Toast.LENGTH_LONG. The coordinates are joined with no separator, for example
-            // "0.00.0".
-            Toast.makeText(this, "Lat/Lng= " + latitude + longitude + " Check your Internet connection", 1).show();
+            // The coordinates are joined with no separator, for example "0.00.0".
+            Toast.makeText(this, "Lat/Lng= " + latitude + longitude + " Check your Internet connection", Toast.LENGTH_LONG).show();
         } else if (mMap == null || latitude == 0.0 || longitude == 0.0) {
             // Map or location not available yet, try again shortly
             handler.postDelayed(new LocationRetry(), 1000);
