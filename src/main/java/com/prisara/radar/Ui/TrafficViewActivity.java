@@ -40,7 +40,7 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
     private FusedLocationProviderClient mFusedLocationClient;
     GoogleMap mMap;
     private SupportMapFragment map;
-    LatLng temp1;
+    LatLng currentLatLng;
     /**
      * 0.0 in either coordinate means "no fix yet". Locationlocate keeps waiting while either is
      * 0.0, so a fix lying exactly on the equator or prime meridian is treated as missing.
@@ -230,10 +230,10 @@ public class TrafficViewActivity extends AppCompatActivity implements View.OnCli
         } else {
             // clear() removes earlier markers, so only one "Current Location" marker exists. Zoom
             // 13 is street level.
-            this.temp1 = new LatLng(latitude, longitude);
+            this.currentLatLng = new LatLng(latitude, longitude);
             mMap.clear();
-            mMap.addMarker(new MarkerOptions().position(temp1).title("Current Location"));
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(temp1, 13.0f));
+            mMap.addMarker(new MarkerOptions().position(currentLatLng).title("Current Location"));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 13.0f));
         }
     }
     /**

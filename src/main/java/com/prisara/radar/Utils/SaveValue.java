@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class SaveValue {
     private static final String KEY_ALARM = "alarmKey";
-    private static final String KEY_STOP_BUY_USER = "stopBytheUser";
+    private static final String KEY_STOP_BY_USER = "stopBytheUser";
     private static final String KEY_WARNING = "warningOnOff";
     private static final String KEY_WARNING_LIMIT = "warningLimit";
     private final String CAMERASPEEDLIMIT = "cameraspeedlimit";
@@ -67,11 +67,11 @@ public class SaveValue {
     }
 
     public void setStopByUser(boolean value) {
-        this.editor.putBoolean(KEY_STOP_BUY_USER, value).commit();
+        this.editor.putBoolean(KEY_STOP_BY_USER, value).commit();
     }
 
     public boolean getStopByUser() {
-        return this.pref.getBoolean(KEY_STOP_BUY_USER, false);
+        return this.pref.getBoolean(KEY_STOP_BY_USER, false);
     }
 
     public String getCITY() {
