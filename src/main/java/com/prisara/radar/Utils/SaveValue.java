@@ -34,8 +34,7 @@ public class SaveValue {
     private SharedPreferences pref;
     private boolean notification;
     public SaveValue(Context context) {
-        // 0 is Context.MODE_PRIVATE.
-        this.pref = context.getSharedPreferences("SpeedoMeterPro", 0);
+        this.pref = context.getSharedPreferences("SpeedoMeterPro", Context.MODE_PRIVATE);
         // One editor is shared by all setters on this instance. Each commit flushes every pending
         // change.
         this.editor = this.pref.edit();
@@ -156,37 +155,37 @@ public class SaveValue {
      * first.
      */
     public void setPASTLATITUDE(long value) {
-        this.editor.putLong("pastLatitude", value).commit();
+        this.editor.putLong(this.PASTLATITUDE, value).commit();
     }
 
     public void setPASTLONGITUDE(long value) {
-        this.editor.putLong("pastLongitude", value).commit();
+        this.editor.putLong(this.PASTLONGITUDE, value).commit();
     }
 
     public void setPASTDESTATION(String value) {
-        this.editor.putString("pastDestation", value).commit();
+        this.editor.putString(this.PASTDESTATION, value).commit();
     }
 
     public void setCAMERASPEEDLIMIT(int value) {
-        this.editor.putInt("cameraspeedlimit", value).commit();
+        this.editor.putInt(this.CAMERASPEEDLIMIT, value).commit();
     }
 
     public long getPastLatitude() {
-        return this.pref.getLong("pastLatitude", 0);
+        return this.pref.getLong(this.PASTLATITUDE, 0);
     }
 
     public long getPastLongitude() {
-        return this.pref.getLong("pastLongitude", 0);
+        return this.pref.getLong(this.PASTLONGITUDE, 0);
     }
 
     public String getPastDestation() {
         // Defaults to "" here, unlike the "---" used by the other string getters.
-        return this.pref.getString("pastDestation", "");
+        return this.pref.getString(this.PASTDESTATION, "");
     }
 
     public int getCAMERASPEEDLIMIT() {
         // -1 means no camera speed limit has been saved.
-        return this.pref.getInt("cameraspeedlimit", -1);
+        return this.pref.getInt(this.CAMERASPEEDLIMIT, -1);
     }
 
     /**
